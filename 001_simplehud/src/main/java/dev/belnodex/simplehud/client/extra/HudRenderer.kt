@@ -92,7 +92,7 @@ class HudRenderer {
         // Any open screen, chat included, stops clicks from being recorded.
         if (client.gui.screen() != null) return
 
-        val button = SDL_Event.create(eventPtr).button().button()
+        val button = SDL_Event.create(eventPtr).button().button().toInt()
         val now = System.currentTimeMillis()
         when (button) {
             SDL_BUTTON_LEFT  -> leftClickTimestamps.add(now)
