@@ -61,6 +61,8 @@ class HudEditorScreen : Screen() {
         if (button != SDL_BUTTON_LEFT) return
         val mx = (mouseX / scale).toInt()
         val my = (mouseY / scale).toInt()
+        // lastOrNull tries the top-most (last drawn) element first, so grabX/grabY end as the
+        // mouse's place inside the element found.
         dragged = elements.lastOrNull {
             val w = font.width(it.previewText())
             val (x, y) = it.position(w, font.lineHeight, sw, sh)
