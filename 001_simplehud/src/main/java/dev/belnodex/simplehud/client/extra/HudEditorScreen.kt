@@ -1,6 +1,5 @@
 package dev.belnodex.simplehud.client.extra
 
-import dev.belnodex.simplehud.client.config.HudAnchor
 import dev.belnodex.simplehud.client.config.ModConfig
 import dev.belnodex.simplehud.client.hudelements.CpsElement
 import dev.belnodex.simplehud.client.hudelements.DateElement
@@ -74,30 +73,8 @@ class HudEditorScreen : Screen() {
 
     override fun mouseDragged(mouseX: Double, mouseY: Double) {
         val el = dragged ?: return
-        val w = font.width(el.previewText())
-        val h = font.lineHeight
-        val x = (mouseX / scale).toInt() - grabX
-        val y = (mouseY / scale).toInt() - grabY
-        val cx = x + w / 2
-        val cy = y + h / 2
-        val anchor = when {
-            cx in sw / 3..sw * 2 / 3 && cy in sh / 3..sh * 2 / 3 -> HudAnchor.CENTER
-            cy < sh / 2 -> if (cx < sw / 2) HudAnchor.TOP_LEFT else HudAnchor.TOP_RIGHT
-            else        -> if (cx < sw / 2) HudAnchor.BOTTOM_LEFT else HudAnchor.BOTTOM_RIGHT
-        }
-        el.setAnchor(anchor)
-        el.setOffset(
-            when (anchor) {
-                HudAnchor.TOP_LEFT, HudAnchor.BOTTOM_LEFT -> x
-                HudAnchor.CENTER -> x - (sw - w) / 2
-                else -> sw - w - x
-            },
-            when (anchor) {
-                HudAnchor.TOP_LEFT, HudAnchor.TOP_RIGHT -> y
-                HudAnchor.CENTER -> y - (sh - h) / 2
-                else -> sh - h - y
-            }
-        )
+        el.moveTo((mouseX / scale).toInt() - grabX, (mouseY / scale).toInt() - grabY,
+            font.width(el.previewText()), font.lineHeight, sw, sh)
     }
 
     override fun mouseReleased(mouseX: Double, mouseY: Double) {

@@ -32,6 +32,34 @@ abstract class HudElement {
     }
 
     /**
+     * The inverse of [position]: takes the anchor of the screen quarter holding the text's centre
+     * (CENTER in the middle third both across and down) and the offsets that put its top-left
+     * corner at x, y.
+     */
+    fun moveTo(x: Int, y: Int, w: Int, h: Int, sw: Int, sh: Int) {
+        val cx = x + w / 2
+        val cy = y + h / 2
+        val anchor = when {
+            cx in sw / 3..sw * 2 / 3 && cy in sh / 3..sh * 2 / 3 -> HudAnchor.CENTER
+            cy < sh / 2 -> if (cx < sw / 2) HudAnchor.TOP_LEFT else HudAnchor.TOP_RIGHT
+            else        -> if (cx < sw / 2) HudAnchor.BOTTOM_LEFT else HudAnchor.BOTTOM_RIGHT
+        }
+        setAnchor(anchor)
+        setOffset(
+            when (anchor) {
+                HudAnchor.TOP_LEFT, HudAnchor.BOTTOM_LEFT -> x
+                HudAnchor.CENTER -> x - (sw - w) / 2
+                else -> sw - w - x
+            },
+            when (anchor) {
+                HudAnchor.TOP_LEFT, HudAnchor.TOP_RIGHT -> y
+                HudAnchor.CENTER -> y - (sh - h) / 2
+                else -> sh - h - y
+            }
+        )
+    }
+
+    /**
      * Draws the text in white; the background box reaches 2 pixels around it.
      */
     fun render(context: GuiGraphicsExtractor, sw: Int, sh: Int, background: Boolean, backgroundColor: Int,
