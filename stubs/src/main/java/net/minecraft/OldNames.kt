@@ -1,5 +1,6 @@
-// Stand-in for the older game's classes under the intermediary names that 002_client calls: views of
-// the same stand-in game state as the current names, so that the same commands drive both parts.
+// Stand-in for the older game's classes under the intermediary names that module client calls:
+// views of the same stand-in game state as the current names, so that the same commands drive both
+// parts.
 package net.minecraft
 
 import net.minecraft.client.Font

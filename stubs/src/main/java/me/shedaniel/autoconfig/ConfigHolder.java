@@ -1,5 +1,5 @@
 // Stand-in for Cloth Config's config holder. A Java interface, so that Kotlin calls getConfig() both
-// as a method (001_simplehud) and as the property .config (002_client).
+// as a method (module simplehud) and as the property .config (module client).
 package me.shedaniel.autoconfig;
 
 public interface ConfigHolder<T extends ConfigData> {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's older HUD callback (002_client), whose listeners the stand-in game draws at each `frame`.
+// Stand-in for Fabric API's older HUD callback (module client), whose listeners the stand-in game draws at each `frame`.
 package net.fabricmc.fabric.api.client.rendering.v1
 
 import net.fabricmc.fabric.api.event.Event
