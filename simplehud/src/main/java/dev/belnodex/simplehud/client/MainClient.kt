@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper
 import net.minecraft.client.KeyMapping
 import net.minecraft.resources.Identifier
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_H
 
 class MainClient : ClientModInitializer {
     override fun onInitializeClient() {
@@ -20,14 +21,13 @@ class MainClient : ClientModInitializer {
             GsonConfigSerializer(definition, configClass)
         })
 
-        val hudRenderer = HudRenderer()
-        hudRenderer.register()
+        HudRenderer().register()
 
         val hudEditorKey = KeyMappingHelper.registerKeyMapping(
             KeyMapping(
                 "key.simplehud.hud_editor",
                 InputConstants.Type.KEYBOARD,
-                11,
+                SDL_SCANCODE_H,
                 KeyMapping.Category.register(Identifier.fromNamespaceAndPath("simplehud", "category"))
             )
         )

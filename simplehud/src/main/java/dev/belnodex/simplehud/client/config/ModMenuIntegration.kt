@@ -14,7 +14,7 @@ class ModMenuIntegration : ModMenuApi {
         return ConfigScreenFactory { parent: Screen ->
             // AutoConfigClient.getConfigScreen returns a supplier;
             // call .get() to obtain the actual Screen instance.
-            AutoConfigClient.getConfigScreen(ModConfig::class.java, parent).get() as Screen
+            AutoConfigClient.getConfigScreen(ModConfig::class.java, parent).get()
         }
     }
 }
