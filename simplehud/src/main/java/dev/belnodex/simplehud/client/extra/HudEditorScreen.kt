@@ -51,7 +51,7 @@ class HudEditorScreen : Screen() {
         graphics.pose().pushMatrix()
         graphics.pose().scale(scale, scale)
         elements.filter { it.enabled }.forEach {
-            it.render(graphics, sw, sh, getConfig().generalSettings.backgroundEnabled, Int.MIN_VALUE, it.previewText())
+            it.render(graphics, sw, sh, getConfig().generalSettings.backgroundEnabled, 0x80000000.toInt(), it.previewText())
         }
         graphics.pose().popMatrix()
     }

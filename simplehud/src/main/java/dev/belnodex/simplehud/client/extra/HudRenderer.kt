@@ -69,7 +69,7 @@ class HudRenderer {
                 // The flag ensures the watch is added only once.
                 if (!initDone) {
                     initDone = true
-                    SDLEvents.SDL_AddEventWatch(mouseEventWatch, 0L)
+                    SDLEvents.SDL_AddEventWatch(mouseEventWatch, MemoryUtil.NULL)
                 }
                 val now = System.currentTimeMillis()
                 // A click stays counted for 1000 ms. For example, a click at 5000 is dropped once
@@ -82,12 +82,11 @@ class HudRenderer {
     }
 
     private fun handleMouseEvent(eventPtr: Long) {
-        if (eventPtr == 0L) return
+        if (eventPtr == MemoryUtil.NULL) return
         // The first 32-bit field of an SDL_Event is its type, so non-click events are dropped
         // before the struct is wrapped.
         if (MemoryUtil.memGetInt(eventPtr) != SDL_EVENT_MOUSE_BUTTON_DOWN) return
 
-        // Do not count clicks in any menu screen or the chat
         val client = Minecraft.getInstance()
         // Any open screen, chat included, stops clicks from being recorded.
         if (client.gui.screen() != null) return
@@ -124,7 +123,7 @@ class HudRenderer {
 
         elements.forEach { el ->
             if (el.enabled)
-                el.render(context, sw, sh, gs.backgroundEnabled, Int.MIN_VALUE)
+                el.render(context, sw, sh, gs.backgroundEnabled, 0x80000000.toInt())
         }
 
         context.pose().popMatrix()
