@@ -8,6 +8,7 @@ import me.shedaniel.autoconfig.annotation.ConfigEntry
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.GuiGraphicsExtractor
 import net.minecraft.client.gui.screens.Screen
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_RETURN
 import java.lang.reflect.Field
 import java.util.function.Supplier
 
@@ -50,7 +51,7 @@ class ConfigScreen(private val holder: ConfigHolder<*>, private val parent: Scre
     }
 
     override fun keyPressed(keyCode: Int) {
-        if (keyCode == KEY_RETURN) {
+        if (keyCode == SDL_SCANCODE_RETURN) {
             chosen?.let { (owner, field) -> parse(field.type, typed)?.let { field.set(owner, it) } }
             chosen = null
         }

@@ -18,13 +18,16 @@ import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.GuiGraphicsExtractor
 import net.minecraft.client.gui.screens.ChatScreen
 import net.minecraft.client.gui.screens.PauseScreen
-import net.minecraft.client.gui.screens.Screen
 import org.lwjgl.sdl.SDLError.SDL_GetError
 import org.lwjgl.sdl.SDLEvents.SDL_EVENT_MOUSE_BUTTON_DOWN
 import org.lwjgl.sdl.SDLEvents.SDL_FlushEvent
 import org.lwjgl.sdl.SDLEvents.SDL_PushEvent
 import org.lwjgl.sdl.SDLInit.SDL_INIT_EVENTS
 import org.lwjgl.sdl.SDLInit.SDL_Init
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_ESCAPE
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_F1
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_F3
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_T
 import org.lwjgl.sdl.SDL_Event
 import java.io.FileDescriptor
 import java.io.FileOutputStream
@@ -70,10 +73,10 @@ private fun key(code: Int) {
     val screen = gui.screen()
     when {
         screen != null -> screen.keyPressed(code)
-        code == 58 -> gui.hud.isHidden = !gui.hud.isHidden
-        code == 60 -> client.debugOverlay.visible = !client.debugOverlay.visible
-        code == 23 -> gui.setScreen(ChatScreen())
-        code == Screen.KEY_ESCAPE -> gui.setScreen(PauseScreen())
+        code == SDL_SCANCODE_F1 -> gui.hud.isHidden = !gui.hud.isHidden
+        code == SDL_SCANCODE_F3 -> client.debugOverlay.visible = !client.debugOverlay.visible
+        code == SDL_SCANCODE_T -> gui.setScreen(ChatScreen())
+        code == SDL_SCANCODE_ESCAPE -> gui.setScreen(PauseScreen())
         else -> KeyMappingHelper.keyMappings.filter { it.keyCode == code }.forEach { it.click() }
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.client.gui.screens
 
 import net.minecraft.client.Minecraft
 import net.minecraft.client.gui.GuiGraphicsExtractor
+import org.lwjgl.sdl.SDLScancode.SDL_SCANCODE_ESCAPE
 
 open class Screen {
     val width get() = Minecraft.getInstance().guiWidth
@@ -20,15 +21,10 @@ open class Screen {
 
     /** [keyCode] is an SDL scancode; Escape closes the screen. */
     open fun keyPressed(keyCode: Int) {
-        if (keyCode == KEY_ESCAPE) onClose()
+        if (keyCode == SDL_SCANCODE_ESCAPE) onClose()
     }
 
     open fun onClose() = Minecraft.getInstance().gui.setScreen(null)
-
-    companion object {
-        const val KEY_ESCAPE = 41
-        const val KEY_RETURN = 40
-    }
 }
 
 class ChatScreen : Screen()
